@@ -126,10 +126,9 @@ public class DetailTest
     assertFalse(form.isFinishing());
     assertSame(Boolean.TRUE, dispatch.applyN(form, "Detail", "BackPressed", none));
     assertTrue(form.isFinishing());
-    // onCreate's frame casts the form it is given to a Bundle, so this handler throws.
-    form.addToFormEnvironment(Symbol.valueOf("Detail$Broken"), procedure(form, "onCreate"));
-    assertSame(Boolean.FALSE, dispatch.applyN(form, "Detail", "Broken", new Object[] {form}));
-    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("argument 1 to onCreate"));
+    form.UrduPage = null;
+    assertSame(Boolean.FALSE, dispatch.applyN(form.Urdu, "Urdu", "Click", none));
+    assertTrue(ShadowToast.getTextOfLatestToast().contains("UrduPage"));
   }
 
   @Test
