@@ -150,7 +150,7 @@ public class Detail extends Form
 
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    return formEnvironment.containsKey(name) ? formEnvironment.get(name) : defaultValue;
+    return formEnvironment.getOrDefault(name, defaultValue);
   }
 
   public boolean isBoundInFormEnvironment(Symbol name)
