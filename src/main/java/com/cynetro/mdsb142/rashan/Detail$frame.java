@@ -38,7 +38,6 @@ public class Detail$frame extends ModuleBody
       // Selector 1 passes its argument through without a cast, so any object is accepted.
       return this.$main.getSimpleName(argument);
     case 2: 
-      Detail createForm = this.$main;
       Bundle bundle;
       try
       {
@@ -51,7 +50,7 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "onCreate", 1, argument);
       }
-      createForm.onCreate(bundle);
+      this.$main.onCreate(bundle);
       return Values.empty;
     case 3: 
       this.$main.androidLogForm(argument);
@@ -59,7 +58,6 @@ public class Detail$frame extends ModuleBody
     // Selector 5 also has a two-argument form in apply2; this one-argument form calls the
     // single-parameter lookup.
     case 5: 
-      Detail lookupForm = this.$main;
       Symbol lookupSymbol;
       try
       {
@@ -69,9 +67,8 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "lookup-in-form-environment", 1, argument);
       }
-      return lookupForm.lookupInFormEnvironment(lookupSymbol);
+      return this.$main.lookupInFormEnvironment(lookupSymbol);
     case 7: 
-      Detail boundForm = this.$main;
       Symbol boundSymbol;
       try
       {
@@ -82,7 +79,7 @@ public class Detail$frame extends ModuleBody
         throw new WrongType(castException, "is-bound-in-form-environment", 1, argument);
       }
       // Converted to the canonical Boolean constants so the Scheme side gets #t or #f.
-      return boundForm.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
     case 12: 
       this.$main.addToFormDoAfterCreation(argument);
       return Values.empty;
@@ -118,7 +115,6 @@ public class Detail$frame extends ModuleBody
     default: 
       return super.apply2(method, first, second);
     case 8: 
-      Detail globalForm = this.$main;
       Symbol globalSymbol;
       try
       {
@@ -128,12 +124,11 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "add-to-global-var-environment", 1, first);
       }
-      globalForm.addToGlobalVarEnvironment(globalSymbol, second);
+      this.$main.addToGlobalVarEnvironment(globalSymbol, second);
       return Values.empty;
     // Same selector as the one-argument lookup in apply1; the second argument is passed straight
     // through to the two-parameter lookupInFormEnvironment.
     case 5: 
-      Detail lookupForm = this.$main;
       Symbol lookupSymbol;
       try
       {
@@ -143,7 +138,7 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "lookup-in-form-environment", 1, first);
       }
-      return lookupForm.lookupInFormEnvironment(lookupSymbol, second);
+      return this.$main.lookupInFormEnvironment(lookupSymbol, second);
     case 9: 
       this.$main.addToEvents(first, second);
       return Values.empty;
@@ -153,7 +148,6 @@ public class Detail$frame extends ModuleBody
     case 17: 
       return this.$main.lookupHandler(first, second);
     case 4: 
-      Detail environmentForm = this.$main;
       Symbol environmentSymbol;
       try
       {
@@ -163,7 +157,7 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "add-to-form-environment", 1, first);
       }
-      environmentForm.addToFormEnvironment(environmentSymbol, second);
+      this.$main.addToFormEnvironment(environmentSymbol, second);
       return Values.empty;
     }
   }
@@ -300,7 +294,6 @@ public class Detail$frame extends ModuleBody
       this.$main.addToComponents(first, second, third, fourth);
       return Values.empty;
     case 15: 
-      Detail eventForm = this.$main;
       Component component;
       try
       {
@@ -338,9 +331,8 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "dispatchEvent", 4, fourth);
       }
-      return eventForm.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+      return this.$main.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
     case 16: 
-      Detail genericForm = this.$main;
       Component genericComponent;
       try
       {
@@ -377,7 +369,7 @@ public class Detail$frame extends ModuleBody
       {
         throw new WrongType(castException, "dispatchGenericEvent", 4, fourth);
       }
-      genericForm.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
+      this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
       return Values.empty;
     }
   }
