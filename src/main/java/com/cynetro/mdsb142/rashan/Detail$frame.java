@@ -352,14 +352,9 @@ public class Detail$frame extends ModuleBody
         throw new WrongType(castException, "dispatchGenericEvent", 2, second);
       }
       // Anything other than #f counts as true
-      boolean notAlreadyHandled;
       // This compares references, so only the Boolean.FALSE instance counts as false. An equal
       // Boolean created separately would count as true.
-      if (third != Boolean.FALSE) {
-        notAlreadyHandled = true;
-      } else {
-        notAlreadyHandled = false;
-      }
+      boolean notAlreadyHandled = third != Boolean.FALSE;
       Object[] genericArgs;
       try
       {
